@@ -1,0 +1,42 @@
+package com.fenverix.apps.promise.fragments;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.k;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Toast;
+
+import com.lft.storetop.apps.R;
+
+public class BaseStoreFragment extends k {
+	
+	/**
+	 * offset delays the start, in milliseconds. The duration is fixed at 600 ms whatever the
+	 * animation resource sets.
+	 */
+	protected void slideIn(View view,int offset){
+		Animation slide  = null;
+		slide = AnimationUtils.loadAnimation(g(), R.anim.translate_right_in);              
+		slide.setDuration(600);
+		slide.setStartOffset(offset);
+		view.startAnimation(slide); 
+	}
+	
+	/**
+	 * Only a missing handler app is caught, and any other exception propagates.
+	 */
+	protected void openStoreUrl(String url){
+		
+		try{
+			Intent intent = new Intent(Intent.ACTION_VIEW);
+			intent.setData(Uri.parse(url));
+			a(intent);
+		}catch(ActivityNotFoundException ex){
+			Toast.makeText(g(), "Play store is not installed in your device.please install and try again", Toast.LENGTH_LONG).show();
+		}
+	}
+
+}
