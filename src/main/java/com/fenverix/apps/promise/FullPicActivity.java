@@ -3,7 +3,7 @@ package com.fenverix.apps.promise;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.a.f;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.lft.storetop.apps.R;
 
 import java.io.File;
@@ -21,7 +21,7 @@ import java.io.File;
 /**
  * Shows one image from the path in the starting intent and lets the user delete or share it.
  */
-public class FullPicActivity extends f implements android.view.View.OnClickListener{
+public class FullPicActivity extends AppCompatActivity implements android.view.View.OnClickListener{
 
 	private int requestCode;
 	private String imagePath;
@@ -95,9 +95,9 @@ public class FullPicActivity extends f implements android.view.View.OnClickListe
 
 		setContentView(R.layout.activity_full_image);
 
-		android.support.v7.a.a actionBar = g();
-		actionBar.a(true);
-		actionBar.b(true);
+		android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setHomeButtonEnabled(true);
 
 		loadImage();
 
@@ -142,9 +142,9 @@ public class FullPicActivity extends f implements android.view.View.OnClickListe
 		Uri imageUri = Uri.fromFile(new File(imagePath));
 
 		ImageView imgProfile = (ImageView) findViewById(R.id.imgProfilePic);
-		t.a(FullPicActivity.this)
-		.a(imageUri)		 
-		.a(imgProfile); 
+		Picasso.with(FullPicActivity.this)
+		.load(imageUri)		 
+		.into(imgProfile); 
 
 
 	}

@@ -6,10 +6,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.NavigationView;
-import android.support.v4.app.k;
-import android.support.v4.app.r;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.f;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.Menu;
@@ -26,13 +26,13 @@ import com.fenverix.apps.promise.fragments.ListFragment;
 import com.fenverix.apps.promise.fragments.RecyclerFragment;
 import com.fenverix.apps.promise.utils.NetworkUtils;
 
-public class MainActivity extends f
+public class MainActivity extends AppCompatActivity
 implements
-NavigationView.a,View.OnClickListener
+NavigationView.OnNavigationItemSelectedListener,View.OnClickListener
 {
 
 	private static final String logTag = MainActivity.class.getSimpleName();
-	android.support.v7.a.b drawerToggle;
+	android.support.v7.app.ActionBarDrawerToggle drawerToggle;
 	ImageButton toggleButton;
 	NavigationView navigationView;
 	/**
@@ -40,7 +40,7 @@ NavigationView.a,View.OnClickListener
 	 * instance.
 	 */
 	private static int currentPage = 1;
-	k currentFragment=null;
+	Fragment currentFragment=null;
 	boolean menuHidden=true;
 
 	/**
@@ -68,10 +68,10 @@ NavigationView.a,View.OnClickListener
 			bundle.putInt("fragmentPos", position);
 			break;
 		}
-		currentFragment.g(bundle);
-		r ft = f().a();
-		ft.a(R.id.fragment_container, currentFragment);
-		ft.a();
+		currentFragment.setArguments(bundle);
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.replace(R.id.fragment_container, currentFragment);
+		ft.commit();
 		// Recorded after the transaction, so the drawer handler can skip reselecting the page
 		// already shown.
 		currentPage = position;
@@ -114,10 +114,10 @@ NavigationView.a,View.OnClickListener
 	}
 
 	@Override
-	public boolean a(final MenuItem item) {
+	public boolean onNavigationItemSelected(final MenuItem item) {
 		// Handle navigation view item clicks here.
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		drawer.f(Gravity.START);
+		drawer.closeDrawer(Gravity.START);
 
 		final int itemId = item.getItemId();
 
@@ -162,12 +162,12 @@ NavigationView.a,View.OnClickListener
 		setContentView(R.layout.activity_main);
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		drawerToggle = new android.support.v7.a.b(this,
+		drawerToggle = new android.support.v7.app.ActionBarDrawerToggle(this,
 				drawer,  toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 		drawer.setDrawerListener(drawerToggle);
-		drawerToggle.a();
+		drawerToggle.syncState();
 		navigationView = (NavigationView) findViewById(R.id.nav_view);
 		navigationView.setNavigationItemSelectedListener(this);
 
@@ -226,8 +226,8 @@ NavigationView.a,View.OnClickListener
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
 		// When the drawer check on the start edge passes, back is handled by the drawer and the
 		// activity stays open.
-		if (drawer.g(Gravity.START)) {
-			drawer.f(Gravity.START);
+		if (drawer.isDrawerOpen(Gravity.START)) {
+			drawer.closeDrawer(Gravity.START);
 		} else {
 			super.onBackPressed();
 		}

@@ -3,7 +3,7 @@ package com.fenverix.apps.promise.fragments;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.k;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.lft.storetop.apps.R;
 
-public class BaseStoreFragment extends k {
+public class BaseStoreFragment extends Fragment {
 	
 	/**
 	 * offset delays the start, in milliseconds. The duration is fixed at 600 ms whatever the
@@ -19,7 +19,7 @@ public class BaseStoreFragment extends k {
 	 */
 	protected void slideIn(View view,int offset){
 		Animation slide  = null;
-		slide = AnimationUtils.loadAnimation(g(), R.anim.translate_right_in);              
+		slide = AnimationUtils.loadAnimation(getActivity(), R.anim.translate_right_in);              
 		slide.setDuration(600);
 		slide.setStartOffset(offset);
 		view.startAnimation(slide); 
@@ -33,9 +33,9 @@ public class BaseStoreFragment extends k {
 		try{
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse(url));
-			a(intent);
+			startActivity(intent);
 		}catch(ActivityNotFoundException ex){
-			Toast.makeText(g(), "Play store is not installed in your device.please install and try again", Toast.LENGTH_LONG).show();
+			Toast.makeText(getActivity(), "Play store is not installed in your device.please install and try again", Toast.LENGTH_LONG).show();
 		}
 	}
 

@@ -110,7 +110,7 @@ public class CollectionsFragment extends BaseStoreFragment implements View.OnCli
 	
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		rootView = inflater.inflate(R.layout.frag_collections, container, false);
 		// setupViews reads rootView, so it must run after the inflate.
@@ -119,8 +119,8 @@ public class CollectionsFragment extends BaseStoreFragment implements View.OnCli
 	}
 
 	@Override
-	public void o() {
-		super.o();
+	public void onResume() {
+		super.onResume();
 	}
 
 

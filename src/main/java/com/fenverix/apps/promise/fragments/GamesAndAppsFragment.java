@@ -29,7 +29,7 @@ public class GamesAndAppsFragment extends BaseStoreFragment implements View.OnCl
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// setupViews reads rootView, so it must run after the inflate.
 		rootView = inflater.inflate(R.layout.frag_gamesandapp, container, false);
 		setupViews();
@@ -37,8 +37,8 @@ public class GamesAndAppsFragment extends BaseStoreFragment implements View.OnCl
 	}
 
 	@Override
-	public void o() {
-		super.o();
+	public void onResume() {
+		super.onResume();
 	}
 
 	@Override

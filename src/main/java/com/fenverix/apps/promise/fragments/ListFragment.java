@@ -20,7 +20,7 @@ public class ListFragment extends BaseStoreFragment {
 	 * page 4.
 	 */
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
 		View view;
@@ -31,8 +31,8 @@ public class ListFragment extends BaseStoreFragment {
 
 
 	@Override
-	public void o() {
-		super.o();
+	public void onResume() {
+		super.onResume();
 
 	}
 

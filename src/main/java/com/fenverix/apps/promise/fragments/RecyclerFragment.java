@@ -26,7 +26,7 @@ public class RecyclerFragment extends BaseStoreFragment{
 	 * field.
 	 */
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		View view;
 		view = inflater.inflate(R.layout.fragment_first, container, false);
@@ -36,8 +36,8 @@ public class RecyclerFragment extends BaseStoreFragment{
 	}
 
 	@Override
-	public void o() {
-		super.o();
+	public void onResume() {
+		super.onResume();
 
 	}
 
