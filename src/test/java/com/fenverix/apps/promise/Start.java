@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
-	/** Launches the manifest's MAIN/LAUNCHER activity and runs the main looper past the slide-ins. */
+	/** Launches the manifest's MAIN/LAUNCHER activity. */
 	public static Activity launch() throws Exception {
 		android.content.Context context = RuntimeEnvironment.getApplication();
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -37,7 +37,6 @@ public class Start {
 		intent.setClassName(info.packageName, info.name);
 		Activity activity = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), intent)
 				.setup().get();
-		idle(2000);
 		return activity;
 	}
 
@@ -48,6 +47,7 @@ public class Start {
 	@Test
 	public void start() throws Exception {
 		View decor = launch().getWindow().getDecorView();
+		idle(2000);
 		Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
 		decor.draw(new Canvas(bitmap));
 		try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
