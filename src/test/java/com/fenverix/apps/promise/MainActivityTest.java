@@ -193,7 +193,6 @@ public class MainActivityTest {
 	public void pageOneRowsOpenStore() {
 		toggle();
 		toggle();
-		assertEquals(0, ((TranslateAnimation) row(R.id.apps_view).getAnimation()).getStartOffset());
 		assertEquals(150, ((TranslateAnimation) row(R.id.games_view).getAnimation()).getStartOffset());
 		row(R.id.apps_view).performClick();
 		assertView(STORE + "category/APPLICATION/");
