@@ -3,6 +3,7 @@ package com.fenverix.apps.promise;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.MenuItem;
@@ -21,7 +22,7 @@ import java.io.File;
 /**
  * Shows one image from the path in the starting intent and lets the user delete or share it.
  */
-public class FullPicActivity extends AppCompatActivity implements android.view.View.OnClickListener{
+public class FullPicActivity extends AppCompatActivity implements View.OnClickListener{
 
 	private int requestCode;
 	private String imagePath;
@@ -95,7 +96,7 @@ public class FullPicActivity extends AppCompatActivity implements android.view.V
 
 		setContentView(R.layout.activity_full_image);
 
-		android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+		ActionBar actionBar = getSupportActionBar();
 		actionBar.setDisplayHomeAsUpEnabled(true);
 		actionBar.setHomeButtonEnabled(true);
 

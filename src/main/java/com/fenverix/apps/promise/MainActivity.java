@@ -9,6 +9,7 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
@@ -32,7 +33,7 @@ NavigationView.OnNavigationItemSelectedListener,View.OnClickListener
 {
 
 	private static final String logTag = MainActivity.class.getSimpleName();
-	android.support.v7.app.ActionBarDrawerToggle drawerToggle;
+	ActionBarDrawerToggle drawerToggle;
 	ImageButton toggleButton;
 	NavigationView navigationView;
 	/**
@@ -164,7 +165,7 @@ NavigationView.OnNavigationItemSelectedListener,View.OnClickListener
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		drawerToggle = new android.support.v7.app.ActionBarDrawerToggle(this,
+		drawerToggle = new ActionBarDrawerToggle(this,
 				drawer,  toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 		drawer.setDrawerListener(drawerToggle);
 		drawerToggle.syncState();
