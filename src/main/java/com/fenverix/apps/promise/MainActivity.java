@@ -49,8 +49,7 @@ NavigationView.OnNavigationItemSelectedListener,View.OnClickListener
 	 * fragment's arguments as fragmentPos.
 	 */
 	private void showFragment(int position){
-		Bundle bundle;
-		bundle = new Bundle();
+		Bundle bundle = new Bundle();
 		switch(position){
 		case 1:
 			currentFragment = new GamesAndAppsFragment();

@@ -18,8 +18,7 @@ public class BaseStoreFragment extends Fragment {
 	 * animation resource sets.
 	 */
 	protected void slideIn(View view,int offset){
-		Animation slide  = null;
-		slide = AnimationUtils.loadAnimation(getActivity(), R.anim.translate_right_in);              
+		Animation slide = AnimationUtils.loadAnimation(getActivity(), R.anim.translate_right_in);              
 		slide.setDuration(600);
 		slide.setStartOffset(offset);
 		view.startAnimation(slide); 

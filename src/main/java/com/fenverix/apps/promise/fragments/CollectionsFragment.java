@@ -72,7 +72,7 @@ public class CollectionsFragment extends BaseStoreFragment implements View.OnCli
 	 * to zero with a duration of 0.
 	 */
 	private void animateSelection(View view,final boolean selected){
-		ScaleAnimation animation=null ;
+		ScaleAnimation animation;
 		
 		if(selected){
 			animation = new ScaleAnimation(1, 5, 1, 5, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);

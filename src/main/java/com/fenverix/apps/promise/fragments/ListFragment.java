@@ -23,8 +23,7 @@ public class ListFragment extends BaseStoreFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
-		View view;
-		view = inflater.inflate(R.layout.fragment_first, container, false);
+		View view = inflater.inflate(R.layout.fragment_first, container, false);
 		RecyclerView rv  = (RecyclerView) view.findViewById(R.id.recycler_view);
 		return view;
 	}

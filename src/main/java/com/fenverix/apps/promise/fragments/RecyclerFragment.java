@@ -28,8 +28,7 @@ public class RecyclerFragment extends BaseStoreFragment{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		View view;
-		view = inflater.inflate(R.layout.fragment_first, container, false);
+		View view = inflater.inflate(R.layout.fragment_first, container, false);
 		recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
 
 		return view;
