@@ -44,13 +44,13 @@ public class CollectionsFragment extends BaseStoreFragment implements View.OnCli
 		musicView = (LinearLayout) rootView.findViewById(R.id.music_view);
 		musicView.setOnClickListener(this);
 		
-		videoView = (LinearLayout) rootView.findViewById(R.id.video_view);
+		videoView = rootView.findViewById(R.id.video_view);
 		videoView.setOnClickListener(this);
 		
-		photosView = (LinearLayout) rootView.findViewById(R.id.photos_view);
+		photosView = rootView.findViewById(R.id.photos_view);
 		photosView.setOnClickListener(this);
 		
-		backupView = (LinearLayout) rootView.findViewById(R.id.backup_view);
+		backupView = rootView.findViewById(R.id.backup_view);
 		backupView.setOnClickListener(this);
 		
 		contactsView = (LinearLayout) rootView.findViewById(R.id.contacts_view);
