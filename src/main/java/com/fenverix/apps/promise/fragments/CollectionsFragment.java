@@ -142,17 +142,17 @@ public class CollectionsFragment extends BaseStoreFragment implements View.OnCli
 				
 				 // photos_txt is looked up inside the clicked row, so the row layout must contain
 				 // it.
-				 View imgView = v.findViewById(R.id.photos_txt);
+				 View labelView = v.findViewById(R.id.photos_txt);
 				 // Collapses the label before the store link is opened.
-				 animateSelection(imgView,false);
+				 animateSelection(labelView,false);
 				openStoreUrl("http://play.google.com/store/apps/collection/topgrossing");
 				break;
 				
 			case R.id.backup_view:
-				// Reuses the imgView declared in the photos case, since all switch cases share one
+				// Reuses the labelView declared in the photos case, since all switch cases share one
 				// scope.
-				imgView = v.findViewById(R.id.backup_txt);
-				animateSelection(imgView,false);
+				labelView = v.findViewById(R.id.backup_txt);
+				animateSelection(labelView,false);
 				openStoreUrl("http://play.google.com/store/apps/collection/topselling_new_free"); 
 				break;
 				
